@@ -457,10 +457,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_r=2;
 		}
 		if(m_scaleX>m_scaleY){
-			m_r=1;
+			m_r=2;
 		}
 		if(m_scaleY>m_scaleX){
-			m_r=2;
+			m_r=1;
 		}
 		if(m_r==2){
 			m_scaleX=m_scaleY;
@@ -1615,8 +1615,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_KeyPadMouse=1;
 				}
 				// Slots are tested from 3 down to -1 and each match overwrites the one before, so
-				// the lowest slot pressing wins; slot -1 resets to controller 0 with KeyPadMouse
-				// 0.
+				// the lowest slot pressing wins; slot -1 is the keyboard, controller -1 with
+				// KeyPadMouse 0.
 				if(p_PlayKey(10,1,3)!=0 || p_PlayKey(11,1,3)!=0 || p_PlayKey(12,1,3)!=0 || p_PlayKey(13,1,3)!=0 && bb_.g_isOuya==0 || p_PlayKey(16,1,3)!=0 || p_PlayKey(17,1,3)!=0){
 					m_PrimaryController=3;
 					m_KeyPadMouse=1;
@@ -1634,7 +1634,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_KeyPadMouse=1;
 				}
 				if(p_PlayKey(10,1,-1)!=0 || p_PlayKey(11,1,-1)!=0 || p_PlayKey(12,1,-1)!=0 || p_PlayKey(13,1,-1)!=0 && bb_.g_isOuya==0 || p_PlayKey(16,1,-1)!=0 || p_PlayKey(17,1,-1)!=0){
-					m_PrimaryController=0;
+					m_PrimaryController=-1;
 					m_KeyPadMouse=0;
 				}
 			}
@@ -2813,8 +2813,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_n=0;
 		while(m_n<=9){
 			m_PlayerSet[m_n*10+5]=1;
-			// Block m_n belongs to controller m_n-1, so block 0 is controller -1. Block 0 is used
-			// only when m_KeyPadMouse is 2.
+			// Block m_n belongs to controller m_n-1, so block 0 is controller -1: the keyboard's
+			// when it is the primary controller, the mouse's when m_KeyPadMouse is 2.
 			if(m_n==m_PrimaryController+1 && m_KeyPadMouse<2){
 				m_PlayerSet[m_n*10]=1;
 				m_PlayerSet[m_n*10+1]=1;
@@ -4519,7 +4519,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 p_Text((float)m_x,(float)m_y,"iCade : On",0.0f,0.0f);
             }
             if(m_a!=0){
-                if(m_Omdis==0){
+                if(m_Okdis==0 && m_Omdis==0){
                     bb_.g_iCadeControls=1-bb_.g_iCadeControls;
                     p_iCade(bb_.g_iCadeControls);
                     m_Okdis=1;
