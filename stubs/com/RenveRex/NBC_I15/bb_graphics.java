@@ -2,6 +2,7 @@ package com.RenveRex.NBC_I15;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
+import java.awt.Shape;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Ellipse2D;
 import java.awt.geom.Line2D;
@@ -30,8 +31,11 @@ final class bb_graphics{
 	static void g_SetAlpha(float alpha){
 		g_Alpha=Math.max(0,Math.min(1,alpha));
 	}
-	static void g_Fill(java.awt.Shape shape){
-		g_Target.setColor(new Color(g_Red/255.0f,g_Green/255.0f,g_Blue/255.0f,g_Alpha));
+	static Color g_Colour(){
+		return new Color(g_Red/255.0f,g_Green/255.0f,g_Blue/255.0f,g_Alpha);
+	}
+	static void g_Fill(Shape shape){
+		g_Target.setColor(g_Colour());
 		g_Target.fill(shape);
 	}
 	// A negative width or height draws on the other side of x or y.
@@ -43,7 +47,7 @@ final class bb_graphics{
 		g_Fill(new Ellipse2D.Float(x-Math.abs(xRadius),y-Math.abs(yRadius),2*Math.abs(xRadius),2*Math.abs(yRadius)));
 	}
 	static void g_DrawLine(float x1,float y1,float x2,float y2){
-		g_Target.setColor(new Color(g_Red/255.0f,g_Green/255.0f,g_Blue/255.0f,g_Alpha));
+		g_Target.setColor(g_Colour());
 		g_Target.draw(new Line2D.Float(x1,y1,x2,y2));
 	}
 	// Reads data/<path> from the class path; null when there is no such file.
