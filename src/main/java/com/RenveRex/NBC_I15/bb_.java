@@ -16,8 +16,7 @@ class bb_{
 	static int g_HasMusicStream=1;
 	static int g_OnScreenControls=0;
 	static int g_AccelerometerControls=0;
-	// p_CreditBox scrolls these modulo length-1, so the last line is never shown.
-	static String[] g_CreditText=new String[]{"A game by RenveRex","Font: editundo",""};
+	static String[] g_CreditText=new String[]{"A game by RenveRex","Font: editundo"};
 	public static int g_Main(){
 		(new c_MyApp()).m_MyApp_new();
 		return 0;

@@ -1200,7 +1200,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             jaCode=0.0f;
             if(jcode==140){
                 i=i+1;
-                jaCode=2.0f;
+                jaCode=4.0f;
+                if(str.charAt(i)==85 || str.charAt(i)==79){
+                    jaCode=6.0f;
+                }
             }
             if(jcode==77 || jcode==87){
                 jaCode=2.0f;
@@ -1237,7 +1240,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             jcode=str.charAt(i)-32;
             jaCode=0.0f;
             // an escape character is followed by a key name that maps to a button glyph
-            if(jcode==140){
+            if(jcode==140 && i<str.length()-1){
                 i=i+1;
                 jaCode=4.0f;
                 jcode=str.charAt(i);
@@ -1290,7 +1293,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             // A backslash followed by 'n' starts a new line one line step below the start. Setting
             // jcode to -32 means nothing is drawn and the pen does not advance.
-            if(str.charAt(i)==92 && str.charAt(i+1)==110){
+            if(str.charAt(i)==92 && i<str.length()-1 && str.charAt(i+1)==110){
                 jcode=-32;
                 i=i+1;
                 ylen=ylen+1;
@@ -1417,7 +1420,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_CogSpin+=0.5f;
 		}
 		m_g=88;
-		if(m_MenuSelect<8 && m_MenuSelect>t_MenuExit){
+		if(m_MenuSelect<8 && m_MenuSelect>0){
 			m_GameType=m_MenuSelect;
 		}
 		if(m_mdAll==0){
@@ -2509,7 +2512,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_a=m_b;
 					m_b=m_t;
 				}
-				if(m_c<m_d){
+				if(m_d<m_c){
 					m_t=m_c;
 					m_c=m_d;
 					m_d=m_t;
@@ -3895,7 +3898,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_a=m_b;
 					m_b=m_t;
 				}
-				if(m_c<m_d){
+				if(m_d<m_c){
 					m_t=m_c;
 					m_c=m_d;
 					m_d=m_t;
@@ -4119,7 +4122,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_credscrA+=16.0f;
 			m_credscrB+=1;
 		}
-		m_t=bb_std_lang.length(bb_.g_CreditText)-1;
+		m_t=bb_std_lang.length(bb_.g_CreditText);
 		m_n=-3;
 		while(m_n<=4){
 			// Alpha falls with distance from the centre line: full within 12 pixels, gone by 52.
@@ -4257,7 +4260,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             m_BadgesScr=m_BadgesAimScr;
         }
         m_b=0;
-        while(m_b<=-1){
+        while(m_b<=0){
             // Rows are 72 px apart, and only rows within 72 px of the visible area are drawn.
             if(m_y>-72 && m_y<bb_.g_jscrh+72.0f){
                 p_SetSize(2.0f,-3717);

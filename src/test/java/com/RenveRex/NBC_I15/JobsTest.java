@@ -32,6 +32,8 @@ class JobsTest{
 	@Test
 	void menuPicksAGameByKeyOrByThePlayButton(){
 		start();
+		// The first slot's scores are shown, not those of the type set before it.
+		assertEquals(1,app.m_GameType);
 		press(DOWN);
 		assertEquals(2,app.m_MenuSelect);
 		press(ENTER);
@@ -97,6 +99,13 @@ class JobsTest{
 		assertEquals(2.0f,app.m_plr[25]);
 		press(UP);
 		assertEquals(2.0f,app.m_plr[25]);
+		// The downward segment is drawn from its top cell to its head.
+		int line=(int)app.m_plr[30];
+		boolean covered=false;
+		for(int n=0;n<=app.m_sprtup-15;n+=15){
+			covered|=app.m_sprt[n]==-3717 && app.m_sprt[n+2]==app.m_line[line+2]-0.5f && app.m_sprt[n+5]==app.m_line[line+4]-app.m_line[line+2]+2;
+		}
+		assertTrue(covered);
 		for(int n=0;n<200 && app.m_plr[28]==0;n++){
 			ticks(1);
 		}

@@ -63,6 +63,17 @@ class RulesTest{
 		assertEquals(lines[0][2]+10,lines[1][2],0.01f);
 		assertEquals(96+16,glyphs("\u00acJ",0)[0][0]);
 		assertEquals(96,glyphs("\u00acJ",1)[0][0]);
+		// A backslash at the end is a glyph of its own.
+		assertEquals(2,glyphs("A\\",0).length);
+	}
+
+	@Test
+	void badgesBoxListsTheBadgeAndItsIcon(){
+		start();
+		app.m_Badge[0]=true;
+		app.m_BadgesOn=1;
+		ticks(1);
+		assertTrue(drawn(80,568*0.8f,32));
 	}
 
 	@Test
