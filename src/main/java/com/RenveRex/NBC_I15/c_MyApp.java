@@ -3,16 +3,13 @@ package com.RenveRex.NBC_I15;
 /**
  * Holds the per-frame draw state, a queue of sprite records, touch points and sound channels, and
  * turns input into 0/1 press tests.
- */
-/**
+ *
  * Font metrics sit in m_imgd in groups of three per font: index font*3 is the horizontal advance
  * and font*3+1 is the line step.
- */
-/**
+ *
  * Game state lives in the m_ fields and is shared by every method. m_k, m_p, m_t, m_h and m_n act
  * as scratch values between loops.
  */
-// Implements HttpRequestComplete
 class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	int m_KeyPadMouse=0;
 	int m_J_Fullscreen=0;
@@ -642,7 +639,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	/**
 	 * Returns non-zero when action t_fn is held. t_fController is -1 for the keyboard path or a
-	 * controller number. An unlisted t_fn, or an m_isOuya value other than 0 or 1, falls through
+	 * controller number. An unlisted t_fn, or a g_isOuya value other than 0 or 1, falls through
 	 * to 0.
 	 */
 	final public int p_PlayKey(int t_fn,int t_fAllowStick,int t_fController){
@@ -1032,7 +1029,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	/**
 	 * Sums p_PlayKey over the keyboard and controllers 0..3, so the result is a count. Test it
-	 * against 0, not 1. For example, m_but[0] set with m_iCadeControls 0 is seen by all five calls
+	 * against 0, not 1. For example, m_but[0] set with g_iCadeControls 0 is seen by all five calls
 	 * and gives 5.
 	 */
 	final public int p_PlayKeyAll(int t_fn,int t_fAllowStick){
@@ -3188,7 +3185,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
 
 
-            /** JOIN / LEAVE **/ if (p_PlayKey(10, 0, m_k) != 0 && m_PlayerSet[m_p] == 0 && m_PlayerSet[m_p + 5] == 0) {
+            // JOIN / LEAVE
+            if (p_PlayKey(10, 0, m_k) != 0 && m_PlayerSet[m_p] == 0 && m_PlayerSet[m_p + 5] == 0) {
                 m_PlayerSet[m_p] = 1;
                 m_PlayerSet[m_p + 1] = 1;
                 m_PlayerSet[m_p + 5] = 1; //lock
@@ -3197,7 +3195,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 m_PlayerSet[m_p] = 0;
                 m_PlayerSet[m_p + 5] = 1;
             }
-            /** GAME SET**/
+            // GAME SET
             if (p_PlayKey(3, 1, m_k) != 0 && m_PlayerSet[m_p + 5] == 0 && m_Set[6] == 0) {
                 m_PlayerSet[m_p + 5] = 1;
 
@@ -3572,7 +3570,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 }
                 m_PlayerSet[m_p + 1] = m_t;
             }
-            /** UNLOCK **/ if (p_PlayKey(10, 0, m_k) == 0 && p_PlayKey(11, 0, m_k) == 0 && p_PlayKey(12, 0, m_k) == 0 && p_PlayKey(3, 1, m_k) == 0 && p_PlayKey(5, 1, m_k) == 0 && p_PlayKey(5, 1, m_k) == 0 && p_PlayKey(0, 1, m_k) == 0 && p_PlayKey(8, 1, m_k) == 0) {
+            // UNLOCK
+            if (p_PlayKey(10, 0, m_k) == 0 && p_PlayKey(11, 0, m_k) == 0 && p_PlayKey(12, 0, m_k) == 0 && p_PlayKey(3, 1, m_k) == 0 && p_PlayKey(5, 1, m_k) == 0 && p_PlayKey(5, 1, m_k) == 0 && p_PlayKey(0, 1, m_k) == 0 && p_PlayKey(8, 1, m_k) == 0) {
                 m_PlayerSet[m_p + 5] = 0;
             }
             // A button outside 1..m_GameType+1, including 0, is wrapped here before the buttons
