@@ -181,31 +181,31 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		super.m_App_new();
 		return this;
 	}
-	public final int p_LoadImg(int i,String UI,int wid,int hig,int cells,int flags){
+	public final int p_LoadImg(int i,String path,int wid,int hig,int cells,int flags){
 		if(m_J_Retina==2){
-			UI=UI+"-hd";
+			path=path+"-hd";
 		}
 		if(m_J_Retina==4){
-			UI=UI+"-hd2";
+			path=path+"-hd2";
 		}
-		UI=UI+".png";
+		path=path+".png";
 		m_img[i]=null;
-		m_img[i]=bb_graphics.g_LoadImage2(UI,m_J_Retina*wid,m_J_Retina*hig,cells,flags);
+		m_img[i]=bb_graphics.g_LoadImage2(path,m_J_Retina*wid,m_J_Retina*hig,cells,flags);
 		// Three ints per slot, storing scaled width, height and cell count.
 		m_imgd[i*3]=m_J_Retina*wid;
 		m_imgd[i*3+1]=m_J_Retina*hig;
 		m_imgd[i*3+2]=cells;
 		return 0;
 	}
-	public final int p_LoadFont(int i,String UI,int wid,int hig){
+	public final int p_LoadFont(int i,String path,int wid,int hig){
 		if(m_J_Retina==2){
-			UI=UI+"-hd";
+			path=path+"-hd";
 		}
 		if(m_J_Retina==4){
-			UI=UI+"-hd2";
+			path=path+"-hd2";
 		}
-		UI=UI+".png";
-		m_img[i]=bb_graphics.g_LoadImage2(UI,m_J_Retina*16,m_J_Retina*16,128,1);
+		path=path+".png";
+		m_img[i]=bb_graphics.g_LoadImage2(path,m_J_Retina*16,m_J_Retina*16,128,1);
 		// Unlike p_LoadImg, fonts store the unscaled glyph size; the sheet is always 128 cells of
 		// 16x16 times J_Retina.
 		m_imgd[i*3]=wid;
@@ -239,22 +239,22 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_Load(){
 		String save=bb_app.g_LoadState();
 		int check=0;
-		String[] sip=bb_std_lang.split(save,"|");
+		String[] fields=bb_std_lang.split(save,"|");
 		m_c=0;
 		if(bb_.g_DebugMode==1){
 			bb_std_lang.print(save);
 		}
-		if(bb_std_lang.length(sip)>24){
+		if(bb_std_lang.length(fields)>24){
 			m_n=0;
 			while(m_n<=24){
-				m_Set[m_n]=Integer.parseInt(sip[m_n].trim());
+				m_Set[m_n]=Integer.parseInt(fields[m_n].trim());
 				// Settings checksum weights each value by its index, so Set[0] never affects it.
 				// Example: Set[1]=3, Set[2]=5, rest 0 gives 3*1+5*2=13.
 				check=check+m_Set[m_n]*m_n;
 				m_n=m_n+1;
 			}
 			m_c=m_c+25;
-			m_v=Integer.parseInt(sip[m_c].trim());
+			m_v=Integer.parseInt(fields[m_c].trim());
 			m_c=m_c+1;
 			if(check==m_v){
 				bb_std_lang.print("Settings Loaded");
@@ -295,11 +295,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			bb_.g_overscan=0;
 		}
 		// Eight 32-bit badge words plus one checksum need at least m_c+9 fields.
-		if(bb_std_lang.length(sip)>m_c+8){
+		if(bb_std_lang.length(fields)>m_c+8){
 			check=0;
 			m_w=0;
 			while(m_w<=7){
-				m_v=Integer.parseInt(sip[m_c+m_w].trim());
+				m_v=Integer.parseInt(fields[m_c+m_w].trim());
 				m_b=0;
 				while(m_b<=31){
 					// Bit 31 packs into the sign bit, so a word with badge 31 set is saved as a
@@ -312,7 +312,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_w=m_w+1;
 			}
 			m_c=m_c+8;
-			m_v=Integer.parseInt(sip[m_c].trim());
+			m_v=Integer.parseInt(fields[m_c].trim());
 			m_c=m_c+1;
 			if(check==m_v){
 				bb_std_lang.print("Badges Loaded");
@@ -330,20 +330,20 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		while(m_g<=6){
 			// Each table needs 20 interleaved values plus its checksum, hence more than m_c+20
 			// fields; a failed table is zeroed alone.
-			if(bb_std_lang.length(sip)>m_c+20){
+			if(bb_std_lang.length(fields)>m_c+20){
 				check=0;
 				m_h=0;
 				while(m_h<=9){
-					m_High[m_g*10+m_h]=Integer.parseInt(sip[m_c+m_h*2].trim());
+					m_High[m_g*10+m_h]=Integer.parseInt(fields[m_c+m_h*2].trim());
 					// High-score checksum weights the first value of pair h by h+4 and the second
 					// by g+h+3. Example: table 1, pair 0 holding 500 and 2 gives 500*4+2*4=2008.
 					check=check+m_High[m_g*10+m_h]*(m_h+4);
-					m_High[m_g*10+m_h+70]=Integer.parseInt(sip[m_c+m_h*2+1].trim());
+					m_High[m_g*10+m_h+70]=Integer.parseInt(fields[m_c+m_h*2+1].trim());
 					check=check+m_High[m_g*10+m_h+70]*(m_g+m_h+3);
 					m_h=m_h+1;
 				}
 				m_c=m_c+20;
-				m_v=Integer.parseInt(sip[m_c].trim());
+				m_v=Integer.parseInt(fields[m_c].trim());
 				m_c=m_c+1;
 				if(check==m_v){
 					bb_std_lang.print("Highscore "+String.valueOf(m_g)+" Loaded");
@@ -476,7 +476,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// Overscan scaled by height/width gives the vertical offset; the float cast keeps the
 		// division from truncating.
-		float buffery=bb_.g_overscan*((float)(bb_app.g_DeviceHeight())/bb_app.g_DeviceWidth());
+		float overscanY=bb_.g_overscan*((float)(bb_app.g_DeviceHeight())/bb_app.g_DeviceWidth());
 		if(m_sprtup>0){
 			// Each sprite entry takes 15 floats; the first is an image index or a negative shape code.
 			m_n=0;
@@ -484,24 +484,24 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			while(m_n<=m_sprtup-15){
 				bb_graphics.g_SetAlpha(m_sprt[m_n+7]);
 				bb_graphics.g_SetColor(m_sprt[m_n+10],m_sprt[m_n+11],m_sprt[m_n+12]);
-				float SIdc=m_sprt[m_n];
+				float spriteId=m_sprt[m_n];
 				// For the rectangle and ellipse, fields 4 and 5 are size; for the line they are
 				// the end point, so they get the offsets too.
-				if(SIdc==-3717.0f){
-					bb_graphics.g_DrawRect(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+buffery,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
+				if(spriteId==-3717.0f){
+					bb_graphics.g_DrawRect(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+overscanY,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 				}else{
-					if(SIdc==-3716.0f){
-						bb_graphics.g_DrawEllipse(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+buffery,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
+					if(spriteId==-3716.0f){
+						bb_graphics.g_DrawEllipse(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+overscanY,m_sprt[m_n+4]*m_scaleX,m_sprt[m_n+5]*m_scaleY);
 					}else{
-						if(SIdc==-3715.0f){
-							bb_graphics.g_DrawLine(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+buffery,m_sprt[m_n+4]*m_scaleX+bb_.g_overscan,m_sprt[m_n+5]*m_scaleY+buffery);
+						if(spriteId==-3715.0f){
+							bb_graphics.g_DrawLine(m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+overscanY,m_sprt[m_n+4]*m_scaleX+bb_.g_overscan,m_sprt[m_n+5]*m_scaleY+overscanY);
 						}else{
 							// Other negative codes and empty image slots draw nothing.
 							if(m_sprt[m_n]>-1.0f){
 								if(m_img[(int)m_sprt[m_n]]!=null){
 									// Images were loaded at J_Retina times size, so scaling by
 									// RetinaD draws them at logical size.
-									bb_graphics.g_DrawImage2(m_img[(int)m_sprt[m_n]],m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+buffery,m_sprt[m_n+3],m_sprt[m_n+4]*m_scaleX*m_J_RetinaD,m_sprt[m_n+5]*m_scaleY*m_J_RetinaD,(int)m_sprt[m_n+6]);
+									bb_graphics.g_DrawImage2(m_img[(int)m_sprt[m_n]],m_sprt[m_n+1]*m_scaleX+bb_.g_overscan,m_sprt[m_n+2]*m_scaleY+overscanY,m_sprt[m_n+3],m_sprt[m_n+4]*m_scaleX*m_J_RetinaD,m_sprt[m_n+5]*m_scaleY*m_J_RetinaD,(int)m_sprt[m_n+6]);
 								}
 							}
 						}
@@ -560,26 +560,25 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		sub=sub+String.valueOf(checksum)+"|";
 		checksum=0;
-		c_StringStack AsubStrings=new c_StringStack().m_StringStack_new2();
+		c_StringStack highScores=new c_StringStack().m_StringStack_new2();
 		m_g=0;
 		while(m_g<=11){
 			m_h=0;
 			while(m_h<=9){
-				AsubStrings.p_Push4(String.valueOf(m_High[m_g*10+m_h]));
-				AsubStrings.p_Push4("|");
+				highScores.p_Push4(String.valueOf(m_High[m_g*10+m_h]));
+				highScores.p_Push4("|");
 				checksum=checksum+m_High[m_g*10+m_h]*(m_h+4);
-				AsubStrings.p_Push4(String.valueOf(m_High[m_g*10+m_h+70]));
-				AsubStrings.p_Push4("|");
+				highScores.p_Push4(String.valueOf(m_High[m_g*10+m_h+70]));
+				highScores.p_Push4("|");
 				checksum=checksum+m_High[m_g*10+m_h+70]*(m_g+m_h+3);
 				m_h=m_h+1;
 			}
-			AsubStrings.p_Push4(String.valueOf(checksum));
-			AsubStrings.p_Push4("|");
+			highScores.p_Push4(String.valueOf(checksum));
+			highScores.p_Push4("|");
 			checksum=0;
 			m_g=m_g+1;
 		}
-		String ngun=AsubStrings.p_Join("");
-		sub=sub+ngun;
+		sub=sub+highScores.p_Join("");
 		if(bb_.g_DebugMode==1){
 			bb_std_lang.print(sub);
 		}
@@ -624,16 +623,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_FullscreenFlip(){
 		return 0;
 	}
-	public final float p_StickY(int action,int CNum){
+	public final float p_StickY(int stick,int CNum){
 		// A negative controller number reads as a centred stick.
 		if(CNum>-1){
-			return bb_input.g_JoyY(action,CNum);
+			return bb_input.g_JoyY(stick,CNum);
 		}
 		return 0;
 	}
-	public final float p_StickX(int action,int CNum){
+	public final float p_StickX(int stick,int CNum){
 		if(CNum>-1){
-			return bb_input.g_JoyX(action,CNum);
+			return bb_input.g_JoyX(stick,CNum);
 		}
 		return 0;
 	}
@@ -1035,10 +1034,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	final public int p_PlayKeyAll(int t_fn,int t_fAllowStick){
 		int t_fout=0;
 		// -1 is the keyboard, 0..3 the controllers
-		int t_fstick=-1;
-		while(t_fstick<=3){
-			t_fout+=p_PlayKey(t_fn,t_fAllowStick,t_fstick);
-			t_fstick+=1;
+		int t_fController=-1;
+		while(t_fController<=3){
+			t_fout+=p_PlayKey(t_fn,t_fAllowStick,t_fController);
+			t_fController+=1;
 		}
 		return t_fout;
 	}
@@ -1183,7 +1182,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		return 0;
 	}
-    public final int p_Text(float jX,float jY,String aString,float xScale,float yScale){
+    public final int p_Text(float jX,float jY,String aString,float xAlign,float yAlign){
         String str="";
         // The leading space makes the measuring loop count exactly aString.length() characters,
         // since it stops one short of the end.
@@ -1191,55 +1190,56 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         int w=0;
         int ylen=0;
         int jcode=0;
-        float jaCode=0.0f;
+        float spacing=0.0f;
         for(int i=0;i<=str.length()-2;i=i+1){
             jcode=str.charAt(i)-32;
-            jaCode=0.0f;
+            spacing=0.0f;
             if(jcode==140){
                 i=i+1;
-                jaCode=4.0f;
+                spacing=4.0f;
                 if(str.charAt(i)==85 || str.charAt(i)==79){
-                    jaCode=6.0f;
+                    spacing=6.0f;
                 }
             }
             if(jcode==77 || jcode==87){
-                jaCode=2.0f;
+                spacing=2.0f;
             }
             if(jcode==45 || jcode==55){
-                jaCode=1.0f;
+                spacing=1.0f;
             }
             if(jcode==70 || jcode==73 || jcode==76){
-                jaCode=-3.0f;
+                spacing=-3.0f;
             }
             if(jcode==83 || jcode==74 || jcode==75 || jcode==82 || jcode==84 || jcode==78 || jcode==90){
-                jaCode=-1.0f;
+                spacing=-1.0f;
             }
             // Width is truncated to int after each glyph, so fractional advances are dropped one
             // character at a time.
-            w=(int)(w+(m_imgd[m_J_Font*3]+jaCode)*m_J_Scale_X);
+            w=(int)(w+(m_imgd[m_J_Font*3]+spacing)*m_J_Scale_X);
         }
-        float jlH=yScale-1.0f;
+        float lineOffset=yAlign-1.0f;
         float dX=-1.0f*(m_J_Rot+90.0f)*bb_std_lang.D2R;
-        // These lines move the start back by half the width along the rotated baseline and up by
-        // half of (yScale-1) line steps, which centres the text on jX,jY.
-        float cX=jX+(float)Math.sin((double)(dX))*(float)w*(xScale/2.0f);
+        // These lines move the start back by xAlign halves of the width along the rotated baseline
+        // and up by half of (yAlign-1) line steps, so an xAlign and yAlign of 1 centre the text on
+        // jX,jY.
+        float cX=jX+(float)Math.sin((double)(dX))*(float)w*(xAlign/2.0f);
         float dY=-1.0f*(m_J_Rot+90.0f)*bb_std_lang.D2R;
-        float cY=jY-(float)Math.cos((double)(dY))*(float)w*(xScale/2.0f);
+        float cY=jY-(float)Math.cos((double)(dY))*(float)w*(xAlign/2.0f);
         dX=-1.0f*m_J_Rot*bb_std_lang.D2R;
-        cX=cX+(float)Math.sin((double)(dX))*((float)m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(jlH/2.0f);
+        cX=cX+(float)Math.sin((double)(dX))*((float)m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(lineOffset/2.0f);
         dY=-1.0f*m_J_Rot*bb_std_lang.D2R;
-        cY=cY-(float)Math.cos((double)(dY))*((float)m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(jlH/2.0f);
+        cY=cY-(float)Math.cos((double)(dY))*((float)m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(lineOffset/2.0f);
         float px=cX;
         float py=cY;
         // The same per-glyph spacing table as the measuring loop is applied here, so drawn spacing
         // follows the width used for centring.
         for(int i=0;i<=str.length()-1;i=i+1){
             jcode=str.charAt(i)-32;
-            jaCode=0.0f;
+            spacing=0.0f;
             // an escape character is followed by a key name that maps to a button glyph
             if(jcode==140 && i<str.length()-1){
                 i=i+1;
-                jaCode=4.0f;
+                spacing=4.0f;
                 jcode=str.charAt(i);
                 int keyCode=jcode;
                 if(keyCode==74) {
@@ -1252,10 +1252,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 jcode=99;
             } else if(keyCode==85) {
                 jcode=100;
-                jaCode=6.0f;
+                spacing=6.0f;
             } else if(keyCode==79) {
                 jcode=101;
-                jaCode=6.0f;
+                spacing=6.0f;
             } else if(keyCode==81) {
                 jcode=102;
             } else if(keyCode==69) {
@@ -1277,16 +1277,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             }
             if(jcode==77 || jcode==87){
-                jaCode=2.0f;
+                spacing=2.0f;
             }
             if(jcode==45 || jcode==55){
-                jaCode=1.0f;
+                spacing=1.0f;
             }
             if(jcode==70 || jcode==73 || jcode==76){
-                jaCode=-3.0f;
+                spacing=-3.0f;
             }
             if(jcode==83 || jcode==74 || jcode==75 || jcode==82 || jcode==84 || jcode==78 || jcode==90){
-                jaCode=-1.0f;
+                spacing=-1.0f;
             }
             // A backslash followed by 'n' starts a new line one line step below the start. Setting
             // jcode to -32 means nothing is drawn and the pen does not advance.
@@ -1294,8 +1294,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 jcode=-32;
                 i=i+1;
                 ylen=ylen+1;
-                px=cX+(float)Math.sin((double)((-m_J_Rot+180.0f)*bb_std_lang.D2R))*(((float)m_imgd[m_J_Font*3+1]+jaCode)*m_J_Scale_Y*(float)ylen);
-                py=cY-(float)Math.cos((double)((-m_J_Rot+180.0f)*bb_std_lang.D2R))*(((float)m_imgd[m_J_Font*3+1]+jaCode)*m_J_Scale_Y*(float)ylen);
+                px=cX+(float)Math.sin((double)((-m_J_Rot+180.0f)*bb_std_lang.D2R))*(((float)m_imgd[m_J_Font*3+1]+spacing)*m_J_Scale_Y*(float)ylen);
+                py=cY-(float)Math.cos((double)((-m_J_Rot+180.0f)*bb_std_lang.D2R))*(((float)m_imgd[m_J_Font*3+1]+spacing)*m_J_Scale_Y*(float)ylen);
             }
             // Index 0 (space) is not drawn but still advances the pen.
             if(jcode>0 && jcode<128){
@@ -1303,33 +1303,33 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             }
             if(jcode>-32){
                 dX=(-m_J_Rot+90.0f)*bb_std_lang.D2R;
-                px=px+(float)Math.sin((double)(dX))*(((float)m_imgd[m_J_Font*3]+jaCode)*m_J_Scale_X);
+                px=px+(float)Math.sin((double)(dX))*(((float)m_imgd[m_J_Font*3]+spacing)*m_J_Scale_X);
                 dY=(-m_J_Rot+90.0f)*bb_std_lang.D2R;
-                py=py-(float)Math.cos((double)(dY))*(((float)m_imgd[m_J_Font*3]+jaCode)*m_J_Scale_X);
+                py=py-(float)Math.cos((double)(dY))*(((float)m_imgd[m_J_Font*3]+spacing)*m_J_Scale_X);
             }
         }
         return 0;
     }
-    public final int p_SetRot(float aA){
+    public final int p_SetRot(float angle){
         // The angle is stored negated. The drawing code negates it again.
-        m_J_Rot=-aA;
+        m_J_Rot=-angle;
         return 0;
     }
     /**
-     * This left-pads size with l2 to l1 characters. For example, size 7, l1 3, l2 "0" builds
-     * "00007", and the last 3 characters give "007". It also overwrites m_n.
+     * This left-pads value with pad to width characters. For example, value 7, width 3, pad "0"
+     * builds "00007", and the last 3 characters give "007". It also overwrites m_n.
      */
-    public final String p_rstr(int size,int l1,String l2){
+    public final String p_rstr(int value,int width,String pad){
         String r="";
-        r=l2;
-        for(m_n=1;m_n<=l1;m_n=m_n+1){
-            r=r+l2;
+        r=pad;
+        for(m_n=1;m_n<=width;m_n=m_n+1){
+            r=r+pad;
         }
-        r=r+String.valueOf(size);
-        return bb_std_lang.slice(r,-l1);
+        r=r+String.valueOf(value);
+        return bb_std_lang.slice(r,-width);
     }
-    public final int p_Alpha(float aA){
-        m_J_A=aA;
+    public final int p_Alpha(float alpha){
+        m_J_A=alpha;
         return 0;
     }
 	public final int p_Menu(){
@@ -3913,11 +3913,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_kdis=1;
 			m_mdis=1;
 			// Overlay darkness reaches its 0.7 cap at Ending 28.
-			float t_floaty=(float)m_Ending/40.0f;
-			if(t_floaty>0.7f){
-				t_floaty=0.7f;
+			float t_alpha=(float)m_Ending/40.0f;
+			if(t_alpha>0.7f){
+				t_alpha=0.7f;
 			}
-			p_SetCol(0.0f,0.0f,0.0f,t_floaty);
+			p_SetCol(0.0f,0.0f,0.0f,t_alpha);
 			p_Rect(-1.0f,-1.0f,bb_.g_jscrw+2.0f,bb_.g_jscrh+2.0f);
 			// The bars slide 12 pixels per tick and stop at 45% of screen height. For a height of
 			// 480 that is 216, reached at Ending 18.
@@ -4800,9 +4800,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         m_mwy = m_my;
         // Vertical overscan is the horizontal one scaled by height/width. Example: 20 on 1920x1080
         // gives 11.25.
-        float t_o2 = bb_.g_overscan * ((float)bb_app.g_DeviceHeight() / bb_app.g_DeviceWidth());
+        float t_overscanY = bb_.g_overscan * ((float)bb_app.g_DeviceHeight() / bb_app.g_DeviceWidth());
         m_mx = (int)((bb_input.g_MouseX() - bb_.g_overscan) / m_scaleX);
-        m_my = (int)((bb_input.g_MouseY() - t_o2) / m_scaleY);
+        m_my = (int)((bb_input.g_MouseY() - t_overscanY) / m_scaleY);
         // On a fresh press the previous position is set to the current one, so a drag delta starts
         // at zero instead of jumping from the last pointer position.
         if (m_md == 0 && bb_input.g_MouseDown(0) != 0) {
@@ -4820,7 +4820,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             if (bb_input.g_TouchDown(m_n) != 0) {
                 m_td[m_n] = 1;
                 m_tx[m_n] = (int)((bb_input.g_TouchX(m_n) - bb_.g_overscan) / m_scaleX);
-                m_ty[m_n] = (int)((bb_input.g_TouchY(m_n) - t_o2) / m_scaleY);
+                m_ty[m_n] = (int)((bb_input.g_TouchY(m_n) - t_overscanY) / m_scaleY);
                 // Any touch counts as a press for m_mdAll, so touch and mouse go through the same
                 // checks.
                 m_mdAll = 1;
