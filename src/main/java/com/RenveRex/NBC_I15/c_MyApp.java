@@ -1183,10 +1183,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
     public final int p_Text(float jX,float jY,String aString,float xAlign,float yAlign){
-        String str="";
         // The leading space makes the measuring loop count exactly aString.length() characters,
         // since it stops one short of the end.
-        str=" "+aString;
+        String str=" "+aString;
         int w=0;
         int ylen=0;
         int jcode=0;
@@ -1218,17 +1217,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             w=(int)(w+(m_imgd[m_J_Font*3]+spacing)*m_J_Scale_X);
         }
         float lineOffset=yAlign-1.0f;
-        float dX=-1.0f*(m_J_Rot+90.0f)*bb_std_lang.D2R;
+        float angle=-1.0f*(m_J_Rot+90.0f)*bb_std_lang.D2R;
         // These lines move the start back by xAlign halves of the width along the rotated baseline
         // and up by half of (yAlign-1) line steps, so an xAlign and yAlign of 1 centre the text on
         // jX,jY.
-        float cX=jX+(float)Math.sin((double)(dX))*(float)w*(xAlign/2.0f);
-        float dY=-1.0f*(m_J_Rot+90.0f)*bb_std_lang.D2R;
-        float cY=jY-(float)Math.cos((double)(dY))*(float)w*(xAlign/2.0f);
-        dX=-1.0f*m_J_Rot*bb_std_lang.D2R;
-        cX=cX+(float)Math.sin((double)(dX))*((float)m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(lineOffset/2.0f);
-        dY=-1.0f*m_J_Rot*bb_std_lang.D2R;
-        cY=cY-(float)Math.cos((double)(dY))*((float)m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(lineOffset/2.0f);
+        float cX=jX+(float)Math.sin(angle)*w*(xAlign/2.0f);
+        float cY=jY-(float)Math.cos(angle)*w*(xAlign/2.0f);
+        angle=-1.0f*m_J_Rot*bb_std_lang.D2R;
+        cX=cX+(float)Math.sin(angle)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(lineOffset/2.0f);
+        cY=cY-(float)Math.cos(angle)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(lineOffset/2.0f);
         float px=cX;
         float py=cY;
         // The same per-glyph spacing table as the measuring loop is applied here, so drawn spacing
@@ -1302,10 +1299,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
                 p_DrawImg(m_J_Font,px,py,(float)(jcode));
             }
             if(jcode>-32){
-                dX=(-m_J_Rot+90.0f)*bb_std_lang.D2R;
-                px=px+(float)Math.sin((double)(dX))*(((float)m_imgd[m_J_Font*3]+spacing)*m_J_Scale_X);
-                dY=(-m_J_Rot+90.0f)*bb_std_lang.D2R;
-                py=py-(float)Math.cos((double)(dY))*(((float)m_imgd[m_J_Font*3]+spacing)*m_J_Scale_X);
+                angle=(-m_J_Rot+90.0f)*bb_std_lang.D2R;
+                px=px+(float)Math.sin(angle)*((m_imgd[m_J_Font*3]+spacing)*m_J_Scale_X);
+                py=py-(float)Math.cos(angle)*((m_imgd[m_J_Font*3]+spacing)*m_J_Scale_X);
             }
         }
         return 0;
@@ -1320,8 +1316,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * builds "00007", and the last 3 characters give "007". It also overwrites m_n.
      */
     public final String p_rstr(int value,int width,String pad){
-        String r="";
-        r=pad;
+        String r=pad;
         for(m_n=1;m_n<=width;m_n=m_n+1){
             r=r+pad;
         }
@@ -1371,7 +1366,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_s=(int)(bb_.g_jscrh-90.0f-bb_.g_jscrh/2.0f);
 			// This is integer division, so m_t must be at least 1 or it throws. With a 600 px high
 			// screen and m_t of 20, m_s is 210 and m_l is 10.
-			m_l=(int)(Math.floor((float)(m_s/m_t)));
+			m_l=m_s/m_t;
 			// Clamped to 1..10 because each table has only 10 entries.
 			if(m_l<1){
 				m_l=1;
@@ -1720,8 +1715,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetSize(3.0f,-3717.0f);
 		p_DrawImg(91,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f,.0f);
 		p_SetSize(2.0f,-3717.0f);
-		m_x=(int)((float)(bb_.g_jscrw)*0.65f);
-		m_y=(int)((float)(bb_.g_jscrh)*0.3f);
+		m_x=(int)(bb_.g_jscrw*0.65f);
+		m_y=(int)(bb_.g_jscrh*0.3f);
 		p_SetSize(3.0f,-3717.0f);
 		p_Text((float)(m_x),(float)(m_y),"It looks like you're",1.0f,1.0f);
 		m_y+=32;
@@ -1853,26 +1848,26 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			// A star leaving one edge by more than 16+overscan moves forward by one full wrap span
 			// and comes back just past the opposite edge. For example, width 640 with overscan 0
 			// gives x -17 to 655.
-			if(m_Star[t_astar*10+1]<-(16.0f+(float)(bb_.g_overscan))){
-				m_Star[t_astar*10+1]=m_Star[t_astar*10+1]+(bb_.g_jscrw+(32.0f+(float)(bb_.g_overscan)*2.0f));
+			if(m_Star[t_astar*10+1]<-(16.0f+bb_.g_overscan)){
+				m_Star[t_astar*10+1]=m_Star[t_astar*10+1]+(bb_.g_jscrw+(32.0f+bb_.g_overscan*2.0f));
 				m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
 				m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
 				m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
 			}
-			if(m_Star[t_astar*10+1]>bb_.g_jscrw+(16.0f+(float)(bb_.g_overscan))){
-				m_Star[t_astar*10+1]=m_Star[t_astar*10+1]-(bb_.g_jscrw+(32.0f+(float)(bb_.g_overscan)*2.0f));
+			if(m_Star[t_astar*10+1]>bb_.g_jscrw+(16.0f+bb_.g_overscan)){
+				m_Star[t_astar*10+1]=m_Star[t_astar*10+1]-(bb_.g_jscrw+(32.0f+bb_.g_overscan*2.0f));
 				m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
 				m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
 				m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
 			}
-			if(m_Star[t_astar*10+2]<-(16.0f+(float)(bb_.g_overscan))){
-				m_Star[t_astar*10+2]=m_Star[t_astar*10+2]+(bb_.g_jscrh+(32.0f+(float)(bb_.g_overscan)*2.0f));
+			if(m_Star[t_astar*10+2]<-(16.0f+bb_.g_overscan)){
+				m_Star[t_astar*10+2]=m_Star[t_astar*10+2]+(bb_.g_jscrh+(32.0f+bb_.g_overscan*2.0f));
 				m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
 				m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
 				m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
 			}
-			if(m_Star[t_astar*10+2]>bb_.g_jscrh+(16.0f+(float)(bb_.g_overscan))){
-				m_Star[t_astar*10+2]=m_Star[t_astar*10+2]-(bb_.g_jscrh+(32.0f+(float)(bb_.g_overscan)*2.0f));
+			if(m_Star[t_astar*10+2]>bb_.g_jscrh+(16.0f+bb_.g_overscan)){
+				m_Star[t_astar*10+2]=m_Star[t_astar*10+2]-(bb_.g_jscrh+(32.0f+bb_.g_overscan*2.0f));
 				m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
 				m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
 				m_Star[t_astar*10]=(float)(p_Rand(0.0f,255.0f));
@@ -2438,50 +2433,50 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						if(m_Paused==0 && m_EndofGame==0){
 							if(m_plr[m_p+5]==1.0f){
-								if(m_grid[(int)((float)(m_plr[m_p+2]*1000.0f)+(m_plr[m_p+1]+1.0f))]==0){
+								if(m_grid[(int)(m_plr[m_p+2]*1000.0f+(m_plr[m_p+1]+1.0f))]==0){
 									m_plr[m_p+1]=m_plr[m_p+1]+1.0f;
 								}
 							}
 							if(m_plr[m_p+5]==2.0f){
-								if(m_grid[(int)((float)((m_plr[m_p+2]+1.0f)*1000.0f)+m_plr[m_p+1])]==0){
+								if(m_grid[(int)((m_plr[m_p+2]+1.0f)*1000.0f+m_plr[m_p+1])]==0){
 									m_plr[m_p+2]=m_plr[m_p+2]+1.0f;
 								}
 							}
 							if(m_plr[m_p+5]==3.0f){
-								if(m_grid[(int)((float)(m_plr[m_p+2]*1000.0f)+(m_plr[m_p+1]-1.0f))]==0){
+								if(m_grid[(int)(m_plr[m_p+2]*1000.0f+(m_plr[m_p+1]-1.0f))]==0){
 									m_plr[m_p+1]=m_plr[m_p+1]-1.0f;
 								}
 							}
 							if(m_plr[m_p+5]==4.0f){
-								if(m_grid[(int)((float)((m_plr[m_p+2]-1.0f)*1000.0f)+m_plr[m_p+1])]==0){
+								if(m_grid[(int)((m_plr[m_p+2]-1.0f)*1000.0f+m_plr[m_p+1])]==0){
 									m_plr[m_p+2]=m_plr[m_p+2]-1.0f;
 								}
 							}
 							// This runs after the free step above, so it tests the cell past the
 							// new position.
 							if(m_plr[m_p+5]==1.0f){
-								if(m_grid[(int)((float)(m_plr[m_p+2]*1000.0f)+(m_plr[m_p+1]+1.0f))]>0){
+								if(m_grid[(int)(m_plr[m_p+2]*1000.0f+(m_plr[m_p+1]+1.0f))]>0){
 									m_plr[m_p+1]=m_plr[m_p+1]+1.0f;
 									m_plr[m_p+8]=1.0f;
 									p_PlaySFX(4,bb_random.g_Rnd2(0.7f,1.3f),1.0f,0.0f);
 								}
 							}
 							if(m_plr[m_p+5]==2.0f){
-								if(m_grid[(int)((float)((m_plr[m_p+2]+1.0f)*1000.0f)+m_plr[m_p+1])]>0){
+								if(m_grid[(int)((m_plr[m_p+2]+1.0f)*1000.0f+m_plr[m_p+1])]>0){
 									m_plr[m_p+2]=m_plr[m_p+2]+1.0f;
 									m_plr[m_p+8]=1.0f;
 									p_PlaySFX(4,bb_random.g_Rnd2(0.7f,1.3f),1.0f,0.0f);
 								}
 							}
 							if(m_plr[m_p+5]==3.0f){
-								if(m_grid[(int)((float)(m_plr[m_p+2]*1000.0f)+(m_plr[m_p+1]-1.0f))]>0){
+								if(m_grid[(int)(m_plr[m_p+2]*1000.0f+(m_plr[m_p+1]-1.0f))]>0){
 									m_plr[m_p+1]=m_plr[m_p+1]-1.0f;
 									m_plr[m_p+8]=1.0f;
 									p_PlaySFX(4,bb_random.g_Rnd2(0.7f,1.3f),1.0f,0.0f);
 								}
 							}
 							if(m_plr[m_p+5]==4.0f){
-								if(m_grid[(int)((float)((m_plr[m_p+2]-1.0f)*1000.0f)+m_plr[m_p+1])]>0){
+								if(m_grid[(int)((m_plr[m_p+2]-1.0f)*1000.0f+m_plr[m_p+1])]>0){
 									m_plr[m_p+2]=m_plr[m_p+2]-1.0f;
 									m_plr[m_p+8]=1.0f;
 									p_PlaySFX(4,bb_random.g_Rnd2(0.7f,1.3f),1.0f,0.0f);
@@ -2550,11 +2545,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		// The overlay alpha is |m_PausedIn| over 80% of the screen height. For example, at
 		// half-height on a 600-pixel screen this is 300/480 = 0.625.
-		p_SetCol(0.0f,0.0f,0.0f,(float)bb_math.g_Abs(m_PausedIn)/(((float)bb_.g_jscrh)*0.8f));
-		p_Rect(0.0f,0.0f,(float)bb_.g_jscrw,(float)bb_.g_jscrh);
+		p_SetCol(0.0f,0.0f,0.0f,(float)bb_math.g_Abs(m_PausedIn)/(bb_.g_jscrh*0.8f));
+		p_Rect(0.0f,0.0f,bb_.g_jscrw,bb_.g_jscrh);
 		// The panel slides 24 pixels per frame. On slide-out, m_Paused is cleared once the panel
 		// passes -32.
-		if(m_PausedMove==1 && (float)m_PausedIn<(float)bb_.g_jscrh/2.0f){
+		if(m_PausedMove==1 && (float)m_PausedIn<bb_.g_jscrh/2.0f){
 			m_PausedIn+=24;
 		}
 		if(m_PausedMove==-1 && m_PausedIn>-64){
@@ -2566,32 +2561,32 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_ResetDraw();
 		if(m_Orientation==1){
 			p_SetCol(255.0f,255.0f,10.0f,0.6f);
-			p_Rect((float)bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn-64),256.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn-64),256.0f,8.0f);
 			p_SetCol(255.0f,150.0f,10.0f,0.7f);
-			p_Rect((float)bb_.g_jscrw/2.0f-140.0f,(float)(m_PausedIn-52),280.0f,104.0f);
+			p_Rect(bb_.g_jscrw/2.0f-140.0f,(float)(m_PausedIn-52),280.0f,104.0f);
 			p_SetCol(10.0f,150.0f,255.0f,0.6f);
-			p_Rect((float)bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn+56),256.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn+56),256.0f,8.0f);
 		}
 		if(m_Orientation==0){
 			p_SetCol(255.0f,255.0f,10.0f,0.6f);
-			p_Rect((float)bb_.g_jscrw/2.0f-96.0f,(float)(m_PausedIn-92),192.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-96.0f,(float)(m_PausedIn-92),192.0f,8.0f);
 			p_SetCol(255.0f,150.0f,10.0f,0.7f);
-			p_Rect((float)bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn-80),256.0f,160.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn-80),256.0f,160.0f);
 			p_SetCol(10.0f,150.0f,255.0f,0.6f);
-			p_Rect((float)bb_.g_jscrw/2.0f-96.0f,(float)(m_PausedIn+84),192.0f,8.0f);
+			p_Rect(bb_.g_jscrw/2.0f-96.0f,(float)(m_PausedIn+84),192.0f,8.0f);
 		}
 		if(bb_.g_isOuya==1){
 			p_ResetDraw();
 			p_SetSize(2.0f,-3717.0f);
-			p_Text((float)bb_.g_jscrw/2.0f,(float)(m_PausedIn-150),"L1 <      Overscan      > R1",1.0f,1.0f);
+			p_Text(bb_.g_jscrw/2.0f,(float)(m_PausedIn-150),"L1 <      Overscan      > R1",1.0f,1.0f);
 			p_SetCol(0.0f,128.0f,255.0f,0.5f);
 			p_SetSize(1.0f,-3717.0f);
-			p_Rect((float)bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn-154),256.0f,9.0f);
+			p_Rect(bb_.g_jscrw/2.0f-128.0f,(float)(m_PausedIn-154),256.0f,9.0f);
 			p_SetCol(255.0f,255.0f,0.0f,0.75f);
 			// With a step of 2.67, a value of 96 puts the marker about 256 pixels along, the full
 			// width of the bar.
-			p_Rect((float)bb_.g_jscrw/2.0f-132.0f+(float)m_Set[14]*2.67f,(float)(m_PausedIn-158),8.0f,16.0f);
-			if(p_MouseIn_Centered((float)bb_.g_jscrw/2.0f,(float)(m_PausedIn-158),256.0f,16.0f)!=0 && m_mdis==0){
+			p_Rect(bb_.g_jscrw/2.0f-132.0f+(float)m_Set[14]*2.67f,(float)(m_PausedIn-158),8.0f,16.0f);
+			if(p_MouseIn_Centered(bb_.g_jscrw/2.0f,(float)(m_PausedIn-158),256.0f,16.0f)!=0 && m_mdis==0){
 				m_mdis=1;
 				p_PlaySFX(98,1.0f,1.0f,0.0f);
 				if(bb_.g_overscan>1.0f){
@@ -2620,7 +2615,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_SetSize(2.0f,-3717.0f);
 		p_SetCol(50.0f,50.0f,250.0f,1.0f);
-		if(p_Button(97,(float)bb_.g_jscrw/2.0f,(float)m_PausedIn,3)!=0 && m_mdis==0){
+		if(p_Button(97,bb_.g_jscrw/2.0f,(float)m_PausedIn,3)!=0 && m_mdis==0){
 			m_Paused=1;
 			m_PausedMove=-1;
 			m_mdis=1;
@@ -2629,7 +2624,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_PausedMenu==0){
 			p_SetSize(2.5f,-3717.0f);
 			p_SetCol(255.0f,255.0f,100.0f,1.0f);
-			p_DrawImg(97,(float)bb_.g_jscrw/2.0f,(float)m_PausedIn,6.0f);
+			p_DrawImg(97,bb_.g_jscrw/2.0f,(float)m_PausedIn,6.0f);
 			if(p_PlayKeyAll(10,1)!=0 && m_kdis==0){
 				m_Paused=1;
 				m_PausedMove=-1;
@@ -2649,10 +2644,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_SetSize(2.0f,-3717.0f);
 		p_SetCol(255.0f,50.0f,50.0f,1.0f);
-		m_x=(int)((float)bb_.g_jscrw/2.0f-140.0f);
+		m_x=(int)(bb_.g_jscrw/2.0f-140.0f);
 		m_y=m_PausedIn-64;
 		if(m_Orientation==0){
-			m_x=(int)((float)bb_.g_jscrw/2.0f-96.0f);
+			m_x=(int)(bb_.g_jscrw/2.0f-96.0f);
 			m_y=m_PausedIn-96;
 		}
 		// Ending the game clears m_Paused and sets m_PausedIn to -64 at once, skipping the
@@ -2686,10 +2681,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_SetSize(1.0f,-3717.0f);
 		p_SetCol(255.0f,255.0f,255.0f,1.0f);
-		m_x=(int)((float)bb_.g_jscrw/2.0f+140.0f);
+		m_x=(int)(bb_.g_jscrw/2.0f+140.0f);
 		m_y=m_PausedIn-64;
 		if(m_Orientation==0){
-			m_x=(int)((float)bb_.g_jscrw/2.0f+96.0f);
+			m_x=(int)(bb_.g_jscrw/2.0f+96.0f);
 			m_y=m_PausedIn-96;
 		}
 		if(m_OptionsOn==0){
@@ -2766,8 +2761,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// index written is 4996, within the 5100 floats.
 		for(int t_astar=0;t_astar<=m_MostStars;t_astar = t_astar+1){
 			m_Star[t_astar*10]=p_Rand(0.0f,255.0f);
-			m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,(float)bb_.g_jscrw+8.0f);
-			m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,(float)bb_.g_jscrh+8.0f);
+			m_Star[t_astar*10+1]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrw+8.0f);
+			m_Star[t_astar*10+2]=bb_random.g_Rnd2(-8.0f,bb_.g_jscrh+8.0f);
 			m_Star[t_astar*10+3]=bb_random.g_Rnd2(0.2f,0.8f);
 			m_Star[t_astar*10+5]=bb_random.g_Rnd2(0.0f,360.0f);
 			m_Star[t_astar*10+6]=bb_random.g_Rnd2(-0.5f,0.5f);
@@ -2831,43 +2826,43 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	// Sets m_x, m_y and m_d to the start position and direction of player slot m_n
 	public final int p_GetPos(int t_fn){
 		if(m_n==1){
-			m_x=(int)((float)bb_.g_jscrw*0.1f);
-			m_y=(int)((float)bb_.g_jscrh*0.15f);
+			m_x=(int)(bb_.g_jscrw*0.1f);
+			m_y=(int)(bb_.g_jscrh*0.15f);
 			m_d=1;
 		}
 		if(m_n==2){
-			m_x=(int)((float)bb_.g_jscrw*0.9f);
-			m_y=(int)((float)bb_.g_jscrh*0.85f);
+			m_x=(int)(bb_.g_jscrw*0.9f);
+			m_y=(int)(bb_.g_jscrh*0.85f);
 			m_d=3;
 		}
 		if(m_n==3){
-			m_x=(int)((float)bb_.g_jscrw*0.1f);
-			m_y=(int)((float)bb_.g_jscrh*0.85f);
+			m_x=(int)(bb_.g_jscrw*0.1f);
+			m_y=(int)(bb_.g_jscrh*0.85f);
 			m_d=1;
 		}
 		if(m_n==4){
-			m_x=(int)((float)bb_.g_jscrw*0.9f);
-			m_y=(int)((float)bb_.g_jscrh*0.15f);
+			m_x=(int)(bb_.g_jscrw*0.9f);
+			m_y=(int)(bb_.g_jscrh*0.15f);
 			m_d=3;
 		}
 		if(m_n==5){
-			m_x=(int)((float)bb_.g_jscrw*0.4f);
-			m_y=(int)((float)bb_.g_jscrh*0.1f);
+			m_x=(int)(bb_.g_jscrw*0.4f);
+			m_y=(int)(bb_.g_jscrh*0.1f);
 			m_d=2;
 		}
 		if(m_n==6){
-			m_x=(int)((float)bb_.g_jscrw*0.6f);
-			m_y=(int)((float)bb_.g_jscrh*0.9f);
+			m_x=(int)(bb_.g_jscrw*0.6f);
+			m_y=(int)(bb_.g_jscrh*0.9f);
 			m_d=4;
 		}
 		if(m_n==7){
-			m_x=(int)((float)bb_.g_jscrw*0.4f);
-			m_y=(int)((float)bb_.g_jscrh*0.9f);
+			m_x=(int)(bb_.g_jscrw*0.4f);
+			m_y=(int)(bb_.g_jscrh*0.9f);
 			m_d=4;
 		}
 		if(m_n==8){
-			m_x=(int)((float)bb_.g_jscrw*0.6f);
-			m_y=(int)((float)bb_.g_jscrh*0.1f);
+			m_x=(int)(bb_.g_jscrw*0.6f);
+			m_y=(int)(bb_.g_jscrh*0.1f);
 			m_d=2;
 		}
 		return 0;
@@ -2946,10 +2941,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetSize(3.0f,-3717.0f);
 			// The score goes below boxes in the top half and above boxes in the bottom half. A box
 			// exactly at mid-height gets no score.
-			if((float)m_y<(float)bb_.g_jscrh/2.0f){
+			if((float)m_y<bb_.g_jscrh/2.0f){
 				p_Text((float)m_x,(float)(m_y+48),String.valueOf(m_KeepScore[m_n]),1.0f,1.0f);
 			}
-			if((float)m_y>(float)bb_.g_jscrh/2.0f){
+			if((float)m_y>bb_.g_jscrh/2.0f){
 				p_Text((float)m_x,(float)(m_y-48),String.valueOf(m_KeepScore[m_n]),1.0f,1.0f);
 			}
 			p_SetSize(1.0f,-3717.0f);
@@ -2973,8 +2968,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final int p_PlayTune(String t_fname,int t_floop){
-		String t_T1=String.valueOf("sfx/")+t_fname;
-		String t_env=String.valueOf(t_T1)+String.valueOf(".ogg");
+		String t_env="sfx/"+t_fname+".ogg";
 		if(m_J_MusicPlaying!=0){
 			bb_audio.g_StopMusic();
 			m_J_MusicPlaying=0;
@@ -4158,9 +4152,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_dx,t_dy-16.0f,String.valueOf((int)(float)Math.floor((float)bb_app.g_DeviceWidth())),0.8f,0.8f);
-		p_Text(t_dx,t_dy,String.valueOf((int)(float)Math.floor((float)bb_app.g_DeviceHeight())),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16.0f,String.valueOf((int)(float)Math.floor((float)m_fpsua)),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16.0f,String.valueOf(bb_app.g_DeviceWidth()),0.8f,0.8f);
+		p_Text(t_dx,t_dy,String.valueOf(bb_app.g_DeviceHeight()),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16.0f,String.valueOf(m_fpsua),0.8f,0.8f);
 		t_dx=(m_credx-1.5f)*t_gw+t_cx+(float)(m_p*6);
 		t_dy=1.5f*t_gh+t_cy-(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -4168,9 +4162,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_SetCol(128.0f,128.0f,128.0f,-3717.0f);
 		p_Oval(t_dx,t_dy,t_gz-3.0f,t_gz-3.0f);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
-		p_Text(t_dx,t_dy-16.0f,String.valueOf((int)(float)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
-		p_Text(t_dx,t_dy,String.valueOf((int)(float)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
-		p_Text(t_dx,t_dy+16.0f,String.valueOf((int)(float)Math.floor((float)m_fpsra)),0.8f,0.8f);
+		p_Text(t_dx,t_dy-16.0f,String.valueOf((int)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
+		p_Text(t_dx,t_dy,String.valueOf((int)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
+		p_Text(t_dx,t_dy+16.0f,String.valueOf(m_fpsra),0.8f,0.8f);
 		t_dx=1.5f*t_gw+t_cx-(float)(m_p*6);
 		t_dy=(m_credy-1.5f)*t_gh+t_cy+(float)(m_p*3);
 		p_SetCol(255.0f,255.0f,255.0f,-3717.0f);
@@ -4320,12 +4314,12 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         if(bb_.g_isOuya==1){
             p_Rect(0.0f,0.0f,16.0f,8.0f);
             p_Rect(0.0f,0.0f,8.0f,16.0f);
-            p_Rect(0.0f,(float)bb_.g_jscrh-8.0f,16.0f,8.0f);
-            p_Rect(0.0f,(float)bb_.g_jscrh-16.0f,8.0f,16.0f);
-            p_Rect((float)bb_.g_jscrw-16.0f,0.0f,16.0f,8.0f);
-            p_Rect((float)bb_.g_jscrw-8.0f,0.0f,8.0f,16.0f);
-            p_Rect((float)bb_.g_jscrw-16.0f,(float)bb_.g_jscrh-8.0f,16.0f,8.0f);
-            p_Rect((float)bb_.g_jscrw-8.0f,(float)bb_.g_jscrh-16.0f,8.0f,16.0f);
+            p_Rect(0.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+            p_Rect(0.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
+            p_Rect(bb_.g_jscrw-16.0f,0.0f,16.0f,8.0f);
+            p_Rect(bb_.g_jscrw-8.0f,0.0f,8.0f,16.0f);
+            p_Rect(bb_.g_jscrw-16.0f,bb_.g_jscrh-8.0f,16.0f,8.0f);
+            p_Rect(bb_.g_jscrw-8.0f,bb_.g_jscrh-16.0f,8.0f,16.0f);
         }
         m_kdis=1;
         m_mdis=1;
@@ -4336,7 +4330,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         //***** Background
         p_SetCol(150.0f,75.0f,0.0f,0.85f);
-        p_Rect(50.0f,(float)(0+((30-m_OptionsIn)*24)),(float)bb_.g_jscrw-100.0f,(float)bb_.g_jscrh);
+        p_Rect(50.0f,(float)(0+((30-m_OptionsIn)*24)),bb_.g_jscrw-100.0f,bb_.g_jscrh);
         p_SetCol(255.0f,255.0f,255.0f,1.0f);
         //***** Options
         //******** COG
@@ -4427,7 +4421,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
         // The touch row spans the screen minus an (m_x-16) margin on each side. With m_x=100 that
         // is 84 px each side, so the width is jscrw-168.
-        m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)bb_.g_jscrw-((float)(m_x-16)*2.0f),24.0f);
+        m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-((float)(m_x-16)*2.0f),24.0f);
         if(m_a==1){
             m_OptionsSelect=m_o;
         }
@@ -4503,7 +4497,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             if(m_OptionsSelect==m_o){
                 p_SetCol(0.0f,180.0f,255.0f,0.5f);
             }
-            m_a=p_Touch((float)(m_x-16),(float)(m_y-2),(float)bb_.g_jscrw-((float)(m_x-16)*2.0f),24.0f);
+            m_a=p_Touch((float)(m_x-16),(float)(m_y-2),bb_.g_jscrw-((float)(m_x-16)*2.0f),24.0f);
             if(m_a==1){
                 m_OptionsSelect=m_o;
             }
